@@ -1,0 +1,5 @@
+// Minecraft stand-in.
+package com.mojang.math;
+
+public class Matrix4f {
+}

@@ -1,0 +1,8 @@
+// Minecraft stand-in.
+package net.minecraft.client.renderer;
+
+import java.util.*;
+
+public class MultiBufferSource {
+    public final List<String> drawn = new ArrayList<>();
+}
