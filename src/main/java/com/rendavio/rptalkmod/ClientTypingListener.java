@@ -46,6 +46,7 @@ public class ClientTypingListener {
                     // Reading every readable byte drains the payload buffer.
                     byte[] bytes = new byte[packet.m_132045_().readableBytes()];
                     packet.m_132045_().readBytes(bytes);
+                    packet.m_132045_().release();
                     String msgStr = new String(bytes, StandardCharsets.UTF_8);
 
                     // The expected form is "update;<uuid>;<flag>". Other shapes are ignored but

@@ -1,6 +1,6 @@
 package com.rendavio.rptalkmod;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 import java.util.UUID;
 
@@ -10,7 +10,7 @@ import net.minecraft.world.entity.player.Player;
  * A player with no entry counts as not typing. Entries are only overwritten, never removed.
  */
 public class TypingStateManager {
-    private static final Map<UUID, Boolean> typingMap = new HashMap<>();
+    private static final Map<UUID, Boolean> typingMap = new ConcurrentHashMap<>();
 
     public static void setTyping(UUID uuid, boolean typing) {
         typingMap.put(uuid, typing);

@@ -8,7 +8,7 @@ import java.nio.file.Path;
 import java.util.*;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.ChatScreen;
-import net.minecraft.network.Connection;
+import net.minecraft.network.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
@@ -37,8 +37,10 @@ class RptalkmodTest {
         sent(channel);
     }
 
-    void update(Player player, String flag) {
-        channel.writeInbound(payload("rptalk", "indicator", "update;" + player.m_142081_() + flag));
+    FriendlyByteBuf update(Player player, String flag) {
+        var packet = payload("rptalk", "indicator", "update;" + player.m_142081_() + flag);
+        channel.writeInbound(packet);
+        return packet.m_132045_();
     }
 
     @Test
@@ -56,7 +58,7 @@ class RptalkmodTest {
         channel = connect();
         assertEquals(List.of("minecraft:register rptalk:indicator\\0"), sent(channel));
         assertEquals(List.of("typing_listener", "packet_handler"), channel.pipeline().names().subList(0, 2));
-        update(other, ";TRUE");
+        assertEquals(0, update(other, ";TRUE").refCnt());
         assertTrue(TypingStateManager.isTyping(other));
     }
 

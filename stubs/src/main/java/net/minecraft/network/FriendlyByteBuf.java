@@ -1,28 +1,10 @@
 // Minecraft stand-in.
 package net.minecraft.network;
 
-import io.netty.buffer.ByteBuf;
+import io.netty.buffer.*;
 
-public class FriendlyByteBuf {
-    private final ByteBuf buf;
-
+public class FriendlyByteBuf extends DuplicatedByteBuf {
     public FriendlyByteBuf(ByteBuf buf) {
-        this.buf = buf;
-    }
-
-    public void writeBytes(byte[] bytes) {
-        buf.writeBytes(bytes);
-    }
-
-    public void writeByte(int value) {
-        buf.writeByte(value);
-    }
-
-    public int readableBytes() {
-        return buf.readableBytes();
-    }
-
-    public void readBytes(byte[] bytes) {
-        buf.readBytes(bytes);
+        super(buf);
     }
 }
