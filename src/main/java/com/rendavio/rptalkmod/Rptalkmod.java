@@ -1,7 +1,6 @@
 package com.rendavio.rptalkmod;
 
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
 
 @Mod(Rptalkmod.MODID)
@@ -16,8 +15,7 @@ public class Rptalkmod {
 
     public Rptalkmod() {
         // No constructor arguments!
-        IEventBus modEventBus = MinecraftForge.EVENT_BUS;
-        modEventBus.register(this);
+        MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.register(new ClientEvents());
     }
 }
